@@ -1,0 +1,40 @@
+package net.selnotro.world.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.player.PlayerModel;
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
+import net.minecraft.resources.Identifier;
+import net.selnotro.world.item.CaveZombieHelmetItem;
+
+/**
+ * Draws the helmet model on players wearing the cave zombie helmet.
+ */
+public class CaveZombieHelmetPlayerLayer extends RenderLayer<AvatarRenderState, PlayerModel> {
+
+    private static final Identifier TEXTURE = Identifier.fromNamespaceAndPath("mvo_world",
+            "textures/entity/cave_zombie_helmet.png");
+
+    private final CaveZombieHelmetPlayerModel helmetModel;
+
+    public CaveZombieHelmetPlayerLayer(
+            RenderLayerParent<AvatarRenderState, PlayerModel> renderer,
+            CaveZombieHelmetPlayerModel helmetModel) {
+        super(renderer);
+        this.helmetModel = helmetModel;
+    }
+
+    @Override
+    public void submit(PoseStack poseStack, SubmitNodeCollector collector, int packedLight,
+                       AvatarRenderState state, float xRot, float yRot) {
+        // An empty or different head item draws nothing here.
+        if (state.headEquipment == null || state.headEquipment.isEmpty()) return;
+        if (!(state.headEquipment.getItem() instanceof CaveZombieHelmetItem)) return;
+
+        coloredCutoutModelCopyLayerRender(helmetModel, TEXTURE,
+                poseStack, collector, packedLight, state, -1, -1);
+    }
+}

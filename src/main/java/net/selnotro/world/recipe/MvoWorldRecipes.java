@@ -1,0 +1,39 @@
+package net.selnotro.world.recipe;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+
+public class MvoWorldRecipes {
+
+    public static RecipeSerializer<FleshArrowRecipe> POISON_ARROW_SERIALIZER;
+    public static RecipeSerializer<FleshArrowRecipe> SLOWNESS_ARROW_SERIALIZER;
+
+    /**
+     * Must run before any FleshArrowRecipe is serialized, since getSerializer returns these fields
+     * and they stay null until then.
+     */
+    public static void register() {
+
+        POISON_ARROW_SERIALIZER =
+                Registry.register(
+                        BuiltInRegistries.RECIPE_SERIALIZER,
+                        Identifier.fromNamespaceAndPath("mvo_world", "poison_arrow"),
+                        new RecipeSerializer<>(
+                                com.mojang.serialization.MapCodec.unit(new FleshArrowRecipe(false)),
+                                net.minecraft.network.codec.StreamCodec.unit(new FleshArrowRecipe(false))
+                        )
+                );
+
+        SLOWNESS_ARROW_SERIALIZER =
+                Registry.register(
+                        BuiltInRegistries.RECIPE_SERIALIZER,
+                        Identifier.fromNamespaceAndPath("mvo_world", "slowness_arrow"),
+                        new RecipeSerializer<>(
+                                com.mojang.serialization.MapCodec.unit(new FleshArrowRecipe(true)),
+                                net.minecraft.network.codec.StreamCodec.unit(new FleshArrowRecipe(true))
+                        )
+                );
+    }
+}
