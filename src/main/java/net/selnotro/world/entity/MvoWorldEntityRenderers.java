@@ -3,7 +3,7 @@ package net.selnotro.world.entity;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.minecraft.client.renderer.entity.NoopRenderer;
+import net.selnotro.world.entity.projectile.SoulArrowRenderer;
 import net.selnotro.world.entity.projectile.TideArrowRenderer;
 import net.selnotro.world.entity.skeleton.CoralSkeletonRenderer;
 import net.selnotro.world.entity.skeleton.NetherSkeletonRenderer;
@@ -53,10 +53,9 @@ public class MvoWorldEntityRenderers {
                 ctx -> new UnderwaterSkeletonRenderer(ctx));
         EntityRendererRegistry.register(MvoWorldEntities.CORAL_SKELETON,
                 ctx -> new CoralSkeletonRenderer(ctx));
-        // The soul arrow draws nothing; NoopRenderer only satisfies the requirement that every
-        // entity type has a renderer.
+        // The soul arrow draws nothing; SoulArrowRenderer is the mod's own invisible arrow renderer.
         EntityRendererRegistry.register(MvoWorldEntities.SOUL_ARROW,
-                ctx -> new NoopRenderer<>(ctx));
+                ctx -> new SoulArrowRenderer(ctx));
         EntityRendererRegistry.register(MvoWorldEntities.TIDE_ARROW,
                 ctx -> new TideArrowRenderer(ctx));
     }

@@ -1,0 +1,15 @@
+// Plain stand-in for Minecraft's AbstractSkeletonRenderer: only what MVO World uses.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.monster.skeleton.SkeletonModel;
+import net.minecraft.client.renderer.entity.state.SkeletonRenderState;
+import net.minecraft.world.entity.monster.skeleton.AbstractSkeleton;
+
+public abstract class AbstractSkeletonRenderer<T extends AbstractSkeleton, S extends SkeletonRenderState>
+        extends LivingEntityRenderer<T, S, SkeletonModel<S>> {
+    public AbstractSkeletonRenderer(EntityRendererProvider.Context context, ModelLayerLocation layer,
+                                    ArmorModelSet<ModelLayerLocation> armor) {
+        super(context, new SkeletonModel<>(context.bakeLayer(layer)));
+    }
+}

@@ -1,0 +1,31 @@
+// Plain stand-in for Minecraft's RegistryAccess: only what MVO World uses.
+package net.minecraft.core;
+
+import java.util.Map;
+import java.util.Optional;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.enchantment.Enchantment;
+
+public interface RegistryAccess extends HolderLookup.Provider {
+    <E> Optional<Registry<E>> lookup(ResourceKey<? extends Registry<? extends E>> key);
+
+    default <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+        return this.<E>lookup(key).orElseThrow(() -> new IllegalStateException("Missing registry " + key));
+    }
+
+    // The level's dynamic registries; the vanilla entries the mod reads are built in.
+    static RegistryAccess create() {
+        MappedRegistry<Enchantment> enchantments = new MappedRegistry<>(Registries.ENCHANTMENT);
+        enchantments.register(ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("smite")), new Enchantment());
+        return new Frozen(Map.of(Registries.ENCHANTMENT, enchantments));
+    }
+
+    record Frozen(Map<ResourceKey<?>, MappedRegistry<?>> registries) implements RegistryAccess {
+        @SuppressWarnings("unchecked")
+        public <E> Optional<Registry<E>> lookup(ResourceKey<? extends Registry<? extends E>> key) {
+            return Optional.ofNullable((Registry<E>) registries.get(key));
+        }
+    }
+}

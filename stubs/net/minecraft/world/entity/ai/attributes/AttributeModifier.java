@@ -1,0 +1,10 @@
+// Plain stand-in for Minecraft's AttributeModifier: only what MVO World uses.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.Identifier;
+
+public record AttributeModifier(Identifier id, double amount, Operation operation) {
+    public enum Operation {
+        ADD_VALUE
+    }
+}

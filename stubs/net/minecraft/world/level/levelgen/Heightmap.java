@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's Heightmap: only what MVO World uses.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types { MOTION_BLOCKING_NO_LEAVES }
+}
