@@ -13,6 +13,8 @@ public interface RandomSource extends RandomGenerator {
         return new Seeded(System.nanoTime());
     }
 
+    void setSeed(long seed);
+
     final class Seeded extends Random implements RandomSource {
         Seeded(long seed) {
             super(seed);

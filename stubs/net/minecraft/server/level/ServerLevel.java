@@ -1,14 +1,23 @@
 // Plain stand-in for Minecraft's ServerLevel: only what MVO World uses.
 package net.minecraft.server.level;
 
+import com.google.gson.JsonObject;
 import java.util.List;
+import java.util.Optional;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.packs.ClasspathData;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.crafting.CraftingInput;
+import net.minecraft.world.item.crafting.CustomRecipe;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
@@ -46,9 +55,19 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return players().size();
     }
 
+    // The crafting recipe shipped as data (data/<ns>/recipe/*.json) that matches the grid, made by the serializer its type names.
+    public Optional<Recipe<CraftingInput>> getRecipeFor(CraftingInput input) {
+        for (JsonObject json : ClasspathData.list("recipe")) {
+            RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.getValue(Identifier.parse(json.get("type").getAsString()));
+            if (serializer != null && serializer.codec().value() instanceof CustomRecipe recipe && recipe.matches(input, this)) return Optional.of(recipe);
+        }
+        return Optional.empty();
+    }
+
     public void tick(BooleanSupplier hasTimeLeft) {
         dayTime++;
         for (Entity e : List.copyOf(entities)) {
+            e.checkDespawn();
             if (e.isRemoved()) continue;
             e.tick();
             BlockPos pos = e.blockPosition();

@@ -8,12 +8,19 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.stream.Stream;
 import net.minecraft.resources.Identifier;
 
 public final class ClasspathData {
@@ -29,6 +36,28 @@ public final class ClasspathData {
         if (!CACHE.containsKey("lang"))
             CACHE.put("lang", merge("assets/mvo_world/lang/en_us.json", merge("assets/minecraft/lang/en_us.json", null)));
         return CACHE.get("lang");
+    }
+
+    // Every data/<ns>/<kind>/<path>.json in the class path's directories.
+    public static List<JsonObject> list(String kind) {
+        List<JsonObject> found = new ArrayList<>();
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        try {
+            for (URL url : Collections.list((loader != null ? loader : ClassLoader.getSystemClassLoader()).getResources("data"))) {
+                if (!url.getProtocol().equals("file")) continue;
+                Path data = Path.of(url.toURI());
+                try (Stream<Path> files = Files.walk(data, 3)) {
+                    for (Path f : files.map(data::relativize).toList()) {
+                        String name = f.getFileName().toString();
+                        if (f.getNameCount() == 3 && f.getName(1).toString().equals(kind) && name.endsWith(".json"))
+                            found.add(read(kind, Identifier.fromNamespaceAndPath(f.getName(0).toString(), name.substring(0, name.length() - 5))));
+                    }
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return found;
     }
 
     // Every copy of the file on the class path, each one's keys laid over the earlier ones.

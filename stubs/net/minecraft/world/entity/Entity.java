@@ -163,12 +163,25 @@ public abstract class Entity {
         remainingFireTicks = 0;
     }
 
+    public int getRemainingFireTicks() {
+        return remainingFireTicks;
+    }
+
+    // Saving and loading carry the entity's own data only.
+    public void saveWithoutId(ValueOutput output) {
+        addAdditionalSaveData(output);
+    }
+
+    public void load(ValueInput input) {
+        readAdditionalSaveData(input);
+    }
+
     public boolean isInWater() {
         return level.getFluidState(blockPosition()).is(FluidTags.WATER);
     }
 
     public boolean isInWaterOrRain() {
-        return isInWater();
+        return isInWater() || level.isRainingAt(blockPosition());
     }
 
     public boolean startRiding(Entity vehicle) {
@@ -177,6 +190,10 @@ public abstract class Entity {
         this.vehicle = vehicle;
         vehicle.passengers.add(this);
         return true;
+    }
+
+    public @Nullable Entity getVehicle() {
+        return vehicle;
     }
 
     public void stopRiding() {

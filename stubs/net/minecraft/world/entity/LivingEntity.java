@@ -21,6 +21,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -133,6 +134,12 @@ public abstract class LivingEntity extends Entity {
 
     protected void dropFromLootTable(ServerLevel level, DamageSource source, boolean playerKill) {
         droppedLootTable = getLootTable().orElse(null);
+        if (droppedLootTable != null) LootTable.roll(droppedLootTable, random).forEach(stack -> spawnAtLocation(level, stack));
+    }
+
+    public void spawnAtLocation(ServerLevel level, ItemStack stack) {
+        drops.add(stack);
+        level.addFreshEntity(new ItemEntity(level, getX(), getY(), getZ(), stack));
     }
 
     protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean playerKill) {
@@ -153,6 +160,10 @@ public abstract class LivingEntity extends Entity {
 
     public boolean hasEffect(Holder<MobEffect> effect) {
         return effects.containsKey(effect);
+    }
+
+    public @Nullable MobEffectInstance getEffect(Holder<MobEffect> effect) {
+        return effects.get(effect);
     }
 
     public boolean removeEffect(Holder<MobEffect> effect) {
@@ -181,5 +192,9 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isUsingItem() {
         return usedHand != null;
+    }
+
+    public void stopUsingItem() {
+        usedHand = null;
     }
 }

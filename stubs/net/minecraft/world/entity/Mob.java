@@ -67,7 +67,7 @@ public abstract class Mob extends LivingEntity {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack stack = getItemBySlot(slot);
             if (!stack.isEmpty() && random.nextFloat() < dropChances.getOrDefault(slot, DEFAULT_DROP_CHANCE)) {
-                drops.add(stack);
+                spawnAtLocation(level, stack);
                 setItemSlot(slot, ItemStack.EMPTY);
             }
         }

@@ -17,8 +17,11 @@ import net.minecraft.server.packs.ClasspathData;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.component.Consumable;
+import net.minecraft.world.item.consume_effects.ConsumeEffect;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
@@ -109,6 +112,10 @@ public final class ItemStack {
         return damage;
     }
 
+    public void setDamageValue(int damage) {
+        this.damage = damage;
+    }
+
     public int getMaxDamage() {
         return isEmpty() ? 0 : item.properties.maxDamage;
     }
@@ -134,5 +141,14 @@ public final class ItemStack {
 
     public Map<Enchantment, Integer> getEnchantments() {
         return enchantments;
+    }
+
+    // Eating: each effect of the item's consumable applies to the eater, then one is used up.
+    public ItemStack finishUsingItem(Level level, LivingEntity entity) {
+        Consumable consumable = isEmpty() ? null : item.properties.consumable;
+        if (consumable == null) return this;
+        for (ConsumeEffect effect : consumable.onConsumeEffects()) effect.apply(level, this, entity);
+        shrink(1);
+        return this;
     }
 }

@@ -20,6 +20,7 @@ public class Items {
     public static final Item ARROW = reg("arrow", ArrowItem::new);
     public static final Item TIPPED_ARROW = reg("tipped_arrow", ArrowItem::new);
     public static final Item BOW = reg("bow", BowItem::new);
+    public static final Item CROSSBOW = reg("crossbow", CrossbowItem::new);
     public static final Item IRON_SPEAR = reg("iron_spear", Item::new);
     public static final Item ENCHANTED_BOOK = reg("enchanted_book", Item::new);
     public static final Item BEEF = reg("beef", Item::new);
@@ -30,6 +31,10 @@ public class Items {
     public static final Item COD = reg("cod", Item::new);
     public static final Item SALMON = reg("salmon", Item::new);
     public static final Item ROTTEN_FLESH = reg("rotten_flesh", Item::new);
+    public static final Item TORCH = reg("torch", Item::new);
+    public static final Item SOUL_TORCH = reg("soul_torch", Item::new);
+    public static final Item LANTERN = reg("lantern", Item::new);
+    public static final Item SOUL_LANTERN = reg("soul_lantern", Item::new);
 
     private static Item reg(String name, Function<Item.Properties, Item> factory) {
         ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name));

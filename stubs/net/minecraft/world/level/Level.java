@@ -29,6 +29,7 @@ import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
+    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_nether"));
     private static final int MIN_Y = -64;
     public final RandomSource random;
     public final List<Entity> entities = new ArrayList<>();
@@ -40,6 +41,7 @@ public abstract class Level implements LevelAccessor {
     private final RegistryAccess registryAccess = RegistryAccess.create();
     private DamageSources damageSources;
     private Difficulty difficulty = Difficulty.NORMAL;
+    private boolean raining;
     protected long dayTime;
 
     protected Level(ResourceKey<Level> dimension, long seed) {
@@ -121,6 +123,14 @@ public abstract class Level implements LevelAccessor {
         return getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, pos.getX(), pos.getZ()) <= pos.getY() + 1;
     }
 
+    public void setRaining(boolean raining) {
+        this.raining = raining;
+    }
+
+    public boolean isRainingAt(BlockPos pos) {
+        return raining && canSeeSky(pos);
+    }
+
     public int getEffectiveSkyBrightness(BlockPos pos) {
         return canSeeSky(pos) ? 15 - getSkyDarken() : 0;
     }
@@ -138,7 +148,7 @@ public abstract class Level implements LevelAccessor {
 
     public Holder<Biome> getBiome(BlockPos pos) {
         ResourceKey<Biome> key = biomes.getOrDefault(pos, defaultBiome);
-        return biomeRegistry.get(key).orElseGet(() -> biomeRegistry.register(key, new Biome()));
+        return biomeRegistry.get(key).orElseGet(() -> biomeRegistry.register(key, new Biome(key)));
     }
 
     public void setBiome(BlockPos pos, ResourceKey<Biome> biome) {

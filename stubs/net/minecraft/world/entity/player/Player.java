@@ -1,6 +1,9 @@
 // Plain stand-in for Minecraft's Player: only what MVO World uses.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -10,6 +13,7 @@ import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
@@ -41,6 +45,20 @@ public abstract class Player extends LivingEntity {
 
     public ItemCooldowns getCooldowns() {
         return cooldowns;
+    }
+
+    // A melee hit: the attack damage with the held item's modifiers, then the item's hit hooks.
+    public void attack(Entity target) {
+        ItemStack weapon = getMainHandItem();
+        double damage = getAttributeValue(Attributes.ATTACK_DAMAGE);
+        ItemAttributeModifiers modifiers = weapon.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, null);
+        if (modifiers != null) for (ItemAttributeModifiers.Entry e : modifiers.modifiers())
+            if (e.attribute() == Attributes.ATTACK_DAMAGE) damage += e.modifier().amount();
+        if (target instanceof LivingEntity living && level() instanceof ServerLevel level
+                && living.hurtServer(level, level.damageSources().mobAttack(this), (float) damage) && !weapon.isEmpty()) {
+            weapon.getItem().hurtEnemy(weapon, living, this);
+            weapon.getItem().postHurtEnemy(weapon, living, this);
+        }
     }
 
     // Arrows held in a hand come first, then the inventory's; creative players never run out.

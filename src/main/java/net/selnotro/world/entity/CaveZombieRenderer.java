@@ -16,6 +16,8 @@ public class CaveZombieRenderer extends ZombieVariantRenderer {
         var helmetModel = new CaveZombieHelmetModel(
                 ctx.bakeLayer(MvoWorldModelLayers.CAVE_ZOMBIE_HELMET));
         this.addLayer(new CaveZombieHelmetLayer(this, helmetModel));
+        this.addLayer(new ReinforcedCaveZombieHelmetLayer(this, new ReinforcedCaveZombieHelmetModel(
+                ctx.bakeLayer(MvoWorldModelLayers.REINFORCED_CAVE_ZOMBIE_HELMET))));
     }
 
     @Override

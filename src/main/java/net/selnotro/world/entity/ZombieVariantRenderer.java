@@ -58,6 +58,17 @@ public class ZombieVariantRenderer extends AbstractZombieRenderer<Zombie, Varian
         poseStack.scale(scale, scale, scale);
     }
 
+    @Override
+    public void extractRenderState(Zombie entity, VariantZombieRenderState state, float partialTick) {
+        super.extractRenderState(entity, state, partialTick);
+        state.texture = texture;
+    }
+
+    @Override
+    public Identifier getTextureLocation(VariantZombieRenderState state) {
+        return state.texture;
+    }
+
     /**
      * Returns the subclass so layers typed on VariantZombieRenderState receive the state they
      * expect.

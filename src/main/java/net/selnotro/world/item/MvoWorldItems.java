@@ -36,6 +36,7 @@ public class MvoWorldItems {
     public static Item SOUL_FIRE_CHARGE;
     public static Item SOUL_BONE_MEAL;
     public static Item SOUL_FIRE_QUIVER;
+    public static Item ECHOSTONE;
     public static Item TUBE_TIDE_ARROW;
     public static Item BRAIN_TIDE_ARROW;
     public static Item BUBBLE_TIDE_ARROW;
@@ -121,6 +122,9 @@ public class MvoWorldItems {
         // The quiver holds one item per stack, and 32 is the durability of that single item.
         SOUL_FIRE_QUIVER = reg("soul_fire_quiver",
                 new SoulFireQuiverItem(new Item.Properties().setId(id("soul_fire_quiver")).durability(32).stacksTo(1)));
+
+        ECHOSTONE = reg("echostone",
+                new EchostoneItem(new Item.Properties().setId(id("echostone")).durability(64).stacksTo(1)));
 
         TUBE_TIDE_ARROW = reg("tube_tide_arrow",
                 new TubeTideArrowItem(new Item.Properties().setId(id("tube_tide_arrow")).stacksTo(64)));

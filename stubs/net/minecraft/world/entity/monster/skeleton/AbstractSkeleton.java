@@ -7,6 +7,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -45,5 +46,12 @@ public abstract class AbstractSkeleton extends Monster {
 
     protected AbstractArrow getArrow(ItemStack ammo, float velocity, @Nullable ItemStack weapon) {
         return new Arrow(level(), this, ammo.copyWithCount(1), weapon);
+    }
+
+    // The bow attack: the arrow getArrow makes, aimed at the middle of the target and added to the level.
+    public void performRangedAttack(LivingEntity target, float power) {
+        AbstractArrow arrow = getArrow(new ItemStack(Items.ARROW), power, getMainHandItem());
+        arrow.shoot(target.getX() - arrow.getX(), target.getY() + target.getType().getHeight() / 2 - arrow.getY(), target.getZ() - arrow.getZ(), 1.6F, 0.0F);
+        level().addFreshEntity(arrow);
     }
 }

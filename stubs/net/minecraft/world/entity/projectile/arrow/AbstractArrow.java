@@ -41,6 +41,10 @@ public abstract class AbstractArrow extends Projectile {
         this.critArrow = critArrow;
     }
 
+    public boolean isCritArrow() {
+        return critArrow;
+    }
+
     protected boolean isInGround() {
         return inGround;
     }
