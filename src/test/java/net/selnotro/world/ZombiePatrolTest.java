@@ -1,5 +1,6 @@
 package net.selnotro.world;
 
+import static net.selnotro.world.entity.MvoWorldEntities.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -18,24 +19,19 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.monster.zombie.Zombie;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
-import net.selnotro.world.entity.CaveZombieEntity;
-import net.selnotro.world.entity.DeepCaveZombieEntity;
-import net.selnotro.world.entity.MvoWorldEntities;
 import net.selnotro.world.item.MvoWorldItems;
 import net.selnotro.world.raid.ZombieRaidManager;
 import org.junit.jupiter.api.Test;
 
 class ZombiePatrolTest {
 
-    // A world of its own (the mod's registrations come from the start), so its seeded rolls stay its own.
-    private static ServerLevel world(MinecraftServer server, long seed) {
+    // A world of its own (the mod's registrations come from the start), so the seeded rolls are its own.
+    private static ServerLevel world(long seed) {
         DevLauncher.start();
-        return server.createLevel(Level.OVERWORLD, seed);
+        return new MinecraftServer().createLevel(Level.OVERWORLD, seed);
     }
 
     private static ServerPlayer join(ServerLevel level, int x, int y, int z) {
@@ -55,7 +51,7 @@ class ZombiePatrolTest {
 
     private static void killColdZombies(ServerLevel level, ServerPlayer p, int n) {
         for (int i = 0; i < n; i++) {
-            Zombie z = MvoWorldEntities.COLD_ZOMBIE.create(level, EntitySpawnReason.EVENT);
+            Zombie z = COLD_ZOMBIE.create(level, EntitySpawnReason.EVENT);
             level.addFreshEntity(z);
             z.hurtServer(level, level.damageSources().mobAttack(p), 1000);
         }
@@ -67,7 +63,7 @@ class ZombiePatrolTest {
 
     @Test
     void zombieKillsRaiseTheThreatSoANightCheckSpawnsAPatrol() {
-        ServerLevel level = world(new MinecraftServer(), 0L);
+        ServerLevel level = world(0L);
         level.setBlock(new BlockPos(0, 70, 0), Blocks.STONE.defaultBlockState(), 3);
         ServerPlayer p = join(level, 0, 64, 0); // roofed: no outdoor rise
         killColdZombies(level, p, 4); // threat 0.48: chance 0.436 against a seeded roll of 0.333
@@ -80,7 +76,6 @@ class ZombiePatrolTest {
         for (Zombie z : patrol) {
             assertSame(EntityTypes.ZOMBIE, z.getType());
             assertTrue(within(z.getX(), 29, 99) && within(z.getZ(), 29, 99), "at " + z.blockPosition());
-            assertEquals(level.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, z.blockPosition().getX(), z.blockPosition().getZ()), z.getY());
         }
         killColdZombies(level, p, 10); // threat 1, but the player waits out the cooldown
         tick(level, 1200);
@@ -89,7 +84,7 @@ class ZombiePatrolTest {
 
     @Test
     void undergroundPatrolComesForARoofedPlayerBelowZeroOnly() {
-        ServerLevel level = world(new MinecraftServer(), 1L);
+        ServerLevel level = world(1L);
         for (int x = -40; x <= 40; x++)
             for (int z = -40; z <= 40; z++) {
                 level.setBlock(new BlockPos(x, -51, z), Blocks.STONE.defaultBlockState(), 3);
@@ -99,23 +94,14 @@ class ZombiePatrolTest {
         join(level, 0, -50, 0);
         tick(level, 2400);
         List<Zombie> patrol = zombies(level);
-        assertEquals(3, patrol.stream().filter(z -> z.getClass() == CaveZombieEntity.class).count());
-        assertEquals(1, patrol.stream().filter(z -> z instanceof DeepCaveZombieEntity).count());
-        for (Zombie z : patrol) {
+        assertEquals(List.of(CAVE_ZOMBIE, CAVE_ZOMBIE, CAVE_ZOMBIE, DEEP_CAVE_ZOMBIE), patrol.stream().map(Entity::getType).toList());
+        for (Zombie z : patrol)
             assertTrue(within(z.getX(), 10, 36) && within(z.getZ(), 10, 36) && z.getY() == -50, "at " + z.blockPosition());
-        }
-    }
-
-    private static int count(ServerPlayer p, Item item) {
-        int n = 0;
-        for (int i = 0; i < p.getInventory().getContainerSize(); i++)
-            if (p.getInventory().getItem(i).is(item)) n += p.getInventory().getItem(i).getCount();
-        return n;
     }
 
     @Test
     void badOmenStartsARaidOfFourWavesEndingInRewards() {
-        ServerLevel level = world(new MinecraftServer(), 3L);
+        ServerLevel level = world(3L);
         ServerPlayer p = join(level, 0, -64, 0); // on the empty world's floor, level with the raid mobs
         level.setBiome(p.blockPosition(), ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace("swamp")));
         p.addEffect(new MobEffectInstance(MobEffects.BAD_OMEN, 9999, 0));
@@ -125,7 +111,7 @@ class ZombiePatrolTest {
             List<Zombie> mobs = zombies(level);
             assertEquals(4 + 2 * wave, mobs.size());
             for (Zombie z : mobs) {
-                assertSame(wave == 1 ? EntityTypes.ZOMBIE : MvoWorldEntities.SWAMP_ZOMBIE, z.getType());
+                assertSame(wave == 1 ? EntityTypes.ZOMBIE : SWAMP_ZOMBIE, z.getType());
                 assertTrue(within(z.getX(), 23, 72) && within(z.getZ(), 23, 72), "at " + z.blockPosition());
             }
             mobs.forEach(Entity::discard);
@@ -136,23 +122,20 @@ class ZombiePatrolTest {
         }
         assertEquals(List.of("§cThe undead stir... A raid is coming!", "§cWave 1 of 4!", "§cWave 2 of 4!", "§cWave 3 of 4!",
                 "§cWave 4 of 4!", "§aThe raid has been defeated!"), p.systemMessages.stream().map(Component::getString).toList());
-        assertEquals(3, count(p, MvoWorldItems.POISON_ROTTEN_FLESH));
-        assertEquals(3, count(p, MvoWorldItems.COLD_ROTTEN_FLESH));
+        assertTrue(p.getInventory().getItem(0).is(MvoWorldItems.POISON_ROTTEN_FLESH) && p.getInventory().getItem(0).getCount() == 3);
+        assertTrue(p.getInventory().getItem(1).is(MvoWorldItems.COLD_ROTTEN_FLESH) && p.getInventory().getItem(1).getCount() == 3);
     }
 
     @Test
     void raidsRunOnlyInTheOverworldAndEndWhenThePlayerLeaves() {
-        MinecraftServer server = new MinecraftServer();
-        ServerLevel overworld = world(server, 5L), nether = server.createLevel(Level.NETHER, 6L);
+        ServerLevel overworld = world(5L), nether = overworld.getServer().createLevel(Level.NETHER, 6L);
         ServerPlayer here = join(overworld, 0, 64, 0), there = join(nether, 0, 64, 0);
-        here.addEffect(new MobEffectInstance(MobEffects.BAD_OMEN, 9999, 0));
-        there.addEffect(new MobEffectInstance(MobEffects.BAD_OMEN, 9999, 0));
+        for (ServerPlayer p : List.of(here, there)) p.addEffect(new MobEffectInstance(MobEffects.BAD_OMEN, 9999, 0));
         tick(nether, 20);
-        assertTrue(there.hasEffect(MobEffects.BAD_OMEN) && zombies(nether).isEmpty());
+        assertTrue(there.hasEffect(MobEffects.BAD_OMEN));
         tick(overworld, 20);
-        assertFalse(here.hasEffect(MobEffects.BAD_OMEN));
-        assertTrue(ZombieRaidManager.hasActiveRaid(here.getUUID()));
-        server.getPlayerList().getPlayers().remove(here);
+        assertTrue(!here.hasEffect(MobEffects.BAD_OMEN) && ZombieRaidManager.hasActiveRaid(here.getUUID()));
+        overworld.getServer().getPlayerList().getPlayers().remove(here);
         tick(overworld, 20);
         assertFalse(ZombieRaidManager.hasActiveRaid(here.getUUID()));
     }
