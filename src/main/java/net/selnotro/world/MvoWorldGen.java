@@ -80,9 +80,10 @@ public class MvoWorldGen {
                     // names contain these words also qualify.
                     String path = ctx.getBiomeKey().identifier().getPath();
                     // The "frozen_ocean" check is already covered by "frozen"; any path with
-                    // "ice", such as one containing "ice_spikes", also matches.
+                    // "ice", such as one containing "ice_spikes", also matches; "grove" only as
+                    // the whole path.
                     return path.contains("frozen_ocean") || path.contains("snowy")
-                            || path.contains("frozen") || path.contains("grove")
+                            || path.contains("frozen") || path.equals("grove")
                             || path.contains("ice");
                 },
                 MobCategory.MONSTER,

@@ -68,6 +68,7 @@ class SkeletonVariantTest {
         }
         assertTrue(souls >= 4 && souls <= 16, "about 20% soul shots: " + souls);
         assertEquals(AbstractArrow.Pickup.DISALLOWED, soulShot.pickup);
+        assertEquals(MvoWorldEntities.SOUL_ARROW, soulShot.getType());
         fly(soulShot);
         assertTrue(target.getHealth() < target.getMaxHealth());
         assertEquals(60, target.getRemainingFireTicks());
@@ -126,6 +127,12 @@ class SkeletonVariantTest {
 
         UnderwaterSkeletonEntity converted = level.getEntitiesOfClass(UnderwaterSkeletonEntity.class, skeleton.getBoundingBox(), e -> true).get(0);
         assertTrue(converted.getMainHandItem().is(Items.BOW), "keeps its equipment");
-        assertEquals(MvoWorldEntities.TIDE_ARROW, shoot(converted, spawn(EntityTypes.SKELETON, 1112.5, 35.5)).getType());
+        Skeleton target = spawn(EntityTypes.SKELETON, 1112.5, 35.5);
+        for (int z = 35; z <= 40; z++)
+            for (int y = 100; y <= 102; y++) level.setBlock(new BlockPos(1112, y, z), Blocks.WATER.defaultBlockState(), 3);
+        AbstractArrow tide = shoot(converted, target);
+        assertEquals(MvoWorldEntities.TIDE_ARROW, tide.getType());
+        fly(tide); // under water all the way
+        assertTrue(target.getHealth() < target.getMaxHealth());
     }
 }

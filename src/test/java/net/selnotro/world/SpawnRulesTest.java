@@ -62,6 +62,7 @@ class SpawnRulesTest {
         assertEquals(List.of(COLD_ZOMBIE, CAVE_ZOMBIE, DEEP_CAVE_ZOMBIE, UNDERWATER_SKELETON), types(level, "minecraft", "frozen_ocean"));
         assertEquals(List.of(JUNGLE_ZOMBIE, CAVE_ZOMBIE, DEEP_CAVE_ZOMBIE), types(level, "minecraft", "bamboo_jungle"));
         assertEquals(List.of(SWAMP_ZOMBIE, CAVE_ZOMBIE, DEEP_CAVE_ZOMBIE), types(level, "minecraft", "swamp"));
+        assertEquals(List.of(SWAMP_ZOMBIE, CAVE_ZOMBIE, DEEP_CAVE_ZOMBIE), types(level, "minecraft", "mangrove_swamp"));
         assertEquals(List.of(CAVE_ZOMBIE, DEEP_CAVE_ZOMBIE, NETHER_SKELETON), types(level, "minecraft", "soul_sand_valley"));
         assertEquals(List.of(CAVE_ZOMBIE, DEEP_CAVE_ZOMBIE, UNDERWATER_SKELETON, CORAL_SKELETON), types(level, "minecraft", "deep_lukewarm_ocean"));
         // Tags go by key: a modded "jungle" is in no vanilla tag, while path rules match any namespace.

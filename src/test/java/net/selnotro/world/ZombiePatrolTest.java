@@ -83,6 +83,15 @@ class ZombiePatrolTest {
     }
 
     @Test
+    void noSurfacePatrolForAPlayerInTheNether() {
+        ServerLevel overworld = world(0L), nether = overworld.getServer().createLevel(Level.NETHER, 2L);
+        killColdZombies(nether, join(nether, 0, 64, 0), 10);
+        overworld.setDayTime(14000);
+        tick(overworld, 2400);
+        assertTrue(zombies(overworld).isEmpty());
+    }
+
+    @Test
     void undergroundPatrolComesForARoofedPlayerBelowZeroOnly() {
         ServerLevel level = world(1L);
         for (int x = -40; x <= 40; x++)
@@ -114,9 +123,15 @@ class ZombiePatrolTest {
                 assertSame(wave == 1 ? EntityTypes.ZOMBIE : SWAMP_ZOMBIE, z.getType());
                 assertTrue(within(z.getX(), 23, 72) && within(z.getZ(), 23, 72), "at " + z.blockPosition());
             }
+            if (wave == 1) { // the wave lives on, far from the player
+                p.setPos(500.5, -64, 0.5);
+                tick(level, 200);
+                assertEquals(6, zombies(level).size());
+                p.setPos(0.5, -64, 0.5);
+            }
             mobs.forEach(Entity::discard);
-            tick(level, 1980);
-            assertTrue(zombies(level).isEmpty(), "no wave before 100 checks");
+            tick(level, 80);
+            assertTrue(zombies(level).isEmpty(), "no wave before 100 ticks");
             assertEquals(wave < 4, ZombieRaidManager.hasActiveRaid(p.getUUID()));
             if (wave < 4) tick(level, 20);
         }

@@ -63,11 +63,11 @@ public abstract class ZombieBiomeMixin {
                 .orElse("");
 
         // Matches by substring of the biome path, so any biome whose name has these words counts,
-        // "frozen" already covering "frozen_ocean".
+        // "frozen" already covering "frozen_ocean"; "grove" must be the whole path.
         boolean isCold = path.contains("frozen_ocean")
                 || path.contains("snowy")
                 || path.contains("frozen")
-                || path.contains("grove")
+                || path.equals("grove")
                 || path.contains("ice");
 
         boolean isJungle = path.contains("jungle");
@@ -134,7 +134,7 @@ public abstract class ZombieBiomeMixin {
         Holder<Biome> biome = level.getBiome(((ColdZombieEntity) self).blockPosition());
         String path = biome.unwrapKey().map(k -> k.identifier().getPath()).orElse("");
         // Same cold test as the spawn filter, without the redundant "frozen_ocean".
-        boolean isCold = path.contains("frozen") || path.contains("snowy") || path.contains("grove") || path.contains("ice");
+        boolean isCold = path.contains("frozen") || path.contains("snowy") || path.equals("grove") || path.contains("ice");
         if (!isCold) return;
 
         ColdZombieEntity rider = (ColdZombieEntity) self;

@@ -41,7 +41,7 @@ public class ZombiePatrolManager {
         // getSkyDarken rises as light fades; 4 or more is treated as night.
         boolean isNight = skyLight >= 4; // Nachts
 
-        List<ServerPlayer> players = level.getServer().getPlayerList().getPlayers();
+        List<ServerPlayer> players = level.players();
 
         for(ServerPlayer player : players) {
             UUID id = player.getUUID();

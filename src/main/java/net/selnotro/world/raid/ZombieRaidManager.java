@@ -14,6 +14,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.world.phys.AABB;
 import net.selnotro.world.entity.MvoWorldEntities;
 import net.selnotro.world.item.MvoWorldItems;
 
@@ -66,18 +67,16 @@ public class ZombieRaidManager {
     }
 
     /**
-     * Returns true when the raid is finished and should be removed. Runs once per second, so the
-     * counts here are in seconds, not game ticks.
+     * Returns true when the raid is finished and should be removed. Runs once per second, so each
+     * run adds 20 game ticks to the wave delay.
      */
     private static boolean tickRaid(ServerLevel level, ServerPlayer player, ZombieRaidState state) {
-        // Count alive raid mobs near player
+        // Count alive raid mobs near where the raid started
         long alive = level.getEntitiesOfClass(Zombie.class,
-                player.getBoundingBox().inflate(96),
+                new AABB(state.raidPos).inflate(96),
                 z -> raidMobIds.contains(z.getUUID())
         ).size();
 
-        // Counted around where the player is now, not around raidPos, so raid mobs more than 96
-        // blocks away are treated as dead.
         state.mobsAlive = (int) alive;
 
         if (state.mobsAlive <= 0) {
@@ -89,9 +88,8 @@ public class ZombieRaidManager {
                 return true; // remove from active
             } else {
                 // Spawn next wave after a delay
-                state.waveDelayTicks++;
-                // Counted in one-second steps, so 100 means about 100 seconds between waves, not 5
-                // seconds.
+                state.waveDelayTicks += 20;
+                // Counted in game ticks, so 100 means 5 seconds between waves.
                 if (state.waveDelayTicks >= 100) {
                     state.waveDelayTicks = 0;
                     spawnWave(level, player, state);

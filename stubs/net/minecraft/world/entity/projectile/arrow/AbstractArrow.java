@@ -56,7 +56,7 @@ public abstract class AbstractArrow extends Projectile {
     protected void doPostHurtEffects(LivingEntity target) {
     }
 
-    // Flies by its motion, slowed by air or water and pulled down; it sticks in the first block it enters
+    // Flies by its motion, slowed by air or water and pulled down; it sticks in the first solid block it enters
     // and hurts the first living entity in its path by its speed times its base damage.
     @Override
     public void tick() {
@@ -70,7 +70,7 @@ public abstract class AbstractArrow extends Projectile {
             if (level() instanceof ServerLevel level && hit.hurtServer(level, level.damageSources().arrow(this, getOwner()), damage))
                 doPostHurtEffects(hit);
             discard();
-        } else if (!level().getBlockState(blockPosition()).isAir()) {
+        } else if (!isInWater() && !level().getBlockState(blockPosition()).isAir()) {
             inGround = true;
             setDeltaMovement(Vec3.ZERO);
         } else {

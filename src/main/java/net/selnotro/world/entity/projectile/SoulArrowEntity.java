@@ -5,21 +5,20 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
-import net.minecraft.world.entity.projectile.arrow.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.selnotro.world.entity.MvoWorldEntities;
 
 /**
  * An arrow fired by the {@link net.selnotro.world.entity.skeleton.NetherSkeletonEntity Nether Skeleton}.
  * Its renderer is invisible, so the soul-fire particles below are the only visual.
  */
-public class SoulArrowEntity extends Arrow {
+public class SoulArrowEntity extends AbstractArrow {
 
     /** Entity-type factory constructor. */
-    public SoulArrowEntity(EntityType<? extends Arrow> entityType, Level level) {
-        // The raw cast lets the wildcard type reach the superclass constructor, which expects a
-        // type for Arrow specifically.
+    public SoulArrowEntity(EntityType<? extends AbstractArrow> entityType, Level level) {
+        // The raw cast lets the wildcard entity type reach AbstractArrow's constructor.
         super((EntityType) entityType, level);
     }
 
@@ -27,7 +26,7 @@ public class SoulArrowEntity extends Arrow {
     public SoulArrowEntity(Level level, LivingEntity shooter, ItemStack shotFrom) {
         // The plain arrow stack is what the superclass stores as the projectile item; DISALLOWED
         // below keeps it from being collected.
-        super(level, shooter, new ItemStack(Items.ARROW), shotFrom);
+        super(MvoWorldEntities.SOUL_ARROW, shooter, level, new ItemStack(Items.ARROW), shotFrom);
         this.pickup = AbstractArrow.Pickup.DISALLOWED;
         // Base damage of 2.0 is multiplied by the arrow's speed on impact, like any arrow.
         this.setBaseDamage(2.0);
