@@ -37,6 +37,8 @@ public abstract class LivingEntity extends Entity {
     protected boolean baby;
     private boolean dead;
     private int deathTime;
+    // Ticks left of the hurt cooldown: a hurt while more than 10 remain is ignored.
+    public int invulnerableTime;
     // What death dropped: the loot table it rolled and the items it let fall.
     public @Nullable ResourceKey<LootTable> droppedLootTable;
     public final List<ItemStack> drops = new ArrayList<>();
@@ -56,6 +58,7 @@ public abstract class LivingEntity extends Entity {
         super.tick();
         if (isOnFire() && remainingFireTicks % 20 == 0 && level() instanceof ServerLevel level)
             hurtServer(level, level.damageSources().onFire(), 1.0F);
+        if (invulnerableTime > 0) invulnerableTime--;
         effects.values().removeIf(effect -> !effect.tick());
         aiStep();
         if (isDeadOrDying() && ++deathTime >= 20) discard();
@@ -103,7 +106,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (isRemoved() || isDeadOrDying() || fireImmune() && source.is(DamageTypeTags.IS_FIRE)) return false;
+        if (isRemoved() || isDeadOrDying() || invulnerableTime > 10 || fireImmune() && source.is(DamageTypeTags.IS_FIRE)) return false;
+        invulnerableTime = 20;
         setHealth(health - amount);
         if (isDeadOrDying()) die(source);
         return true;

@@ -20,12 +20,18 @@ public class BowItem extends Item {
         return InteractionResult.CONSUME;
     }
 
-    // A player's draw counts down from 20: the ammo's arrow item makes the arrow, fired at three times the power,
+    // A use lasts far longer than any draw.
+    @Override
+    public int getUseDuration(ItemStack stack, LivingEntity entity) {
+        return 72000;
+    }
+
+    // The draw is the use duration less timeLeft: the ammo's arrow item makes the arrow, fired at three times the power,
     // critical at full power; one ammo is used up outside creative.
     public boolean releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
         if (!(entity instanceof Player player)) return false;
         ItemStack ammo = player.getProjectile(stack);
-        float power = getPowerForTime(20 - timeLeft);
+        float power = getPowerForTime(getUseDuration(stack, entity) - timeLeft);
         if (ammo.isEmpty() || power < 0.1f) return false;
         if (level instanceof ServerLevel server) {
             AbstractArrow arrow = ((ArrowItem) ammo.getItem()).createArrow(level, ammo, player, stack);

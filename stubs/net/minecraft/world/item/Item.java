@@ -44,6 +44,10 @@ public class Item implements ItemLike {
         return InteractionResult.PASS;
     }
 
+    public int getUseDuration(ItemStack stack, LivingEntity entity) {
+        return 0;
+    }
+
     public void hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
     }
 

@@ -48,6 +48,10 @@ public final class ItemStack {
         return isEmpty() ? null : item;
     }
 
+    public int getUseDuration(LivingEntity entity) {
+        return isEmpty() ? 0 : item.getUseDuration(this, entity);
+    }
+
     public int getCount() {
         return count;
     }

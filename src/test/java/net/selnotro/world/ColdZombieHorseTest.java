@@ -68,6 +68,7 @@ class ColdZombieHorseTest {
         assertEquals(80, target.getEffect(MobEffects.SLOWNESS).getDuration());
         horse.hurtServer(level, level.damageSources().onFire(), 4);
         assertEquals(28.0F, horse.getHealth());
+        horse.invulnerableTime = 0;
         horse.hurtServer(level, level.damageSources().mobAttack(target), 4);
         assertEquals(24.0F, horse.getHealth());
 

@@ -12,6 +12,7 @@ import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.SlotAccess;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
@@ -68,6 +69,34 @@ class HelmetLightTest {
         p.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
         level.tick(() -> true);
         assertEquals(List.of(-1, -1, -1, -1), trail(level, 4));
+    }
+
+    @Test
+    void trailIsRemovedWhenThePlayerChangesDimensionOrLogsOut() {
+        ServerLevel from = level("helmet_from"), to = level("helmet_to");
+        ServerPlayer p = wearing(from, MvoWorldItems.CAVE_ZOMBIE_HELMET, Items.TORCH);
+        from.entities.remove(p);
+        to.addFreshEntity(p);
+        to.tick(() -> true);
+        assertEquals(List.of(-1, -1, -1, -1, -1, -1), trail(from, 6));
+        assertEquals(List.of(8, 8, 8, 8, 8, 8), trail(to, 6));
+        p.discard();
+        to.tick(() -> true);
+        assertEquals(List.of(-1, -1, -1, -1, -1, -1), trail(to, 6));
+    }
+
+    @Test
+    void ejectingIntoAFullInventoryDropsTheLight() {
+        ServerLevel level = level("helmet_full");
+        ServerPlayer p = new ServerPlayer(level);
+        while (p.getInventory().add(new ItemStack(Items.ROTTEN_FLESH))) {}
+        for (Item h : List.of(MvoWorldItems.CAVE_ZOMBIE_HELMET, MvoWorldItems.REINFORCED_CAVE_ZOMBIE_HELMET)) {
+            ItemStack helmet = new ItemStack(h);
+            new Slot() {{ set(helmet); click(ClickAction.SECONDARY, p, SlotAccess.of(new ItemStack(Items.TORCH))); }};
+            new Slot().click(ClickAction.SECONDARY, p, SlotAccess.of(helmet));
+            assertTrue(CaveZombieHelmetItem.getLightItem(helmet).isEmpty());
+        }
+        assertEquals(List.of(Items.TORCH, Items.TORCH), level.entities.stream().map(e -> ((ItemEntity) e).getItem().getItem()).toList());
     }
 
     @Test

@@ -39,9 +39,10 @@ class QuiverTest {
         return List.copyOf(all.subList(before, all.size()));
     }
 
-    // Releases the bow after a draw of 20 - timeLeft ticks.
-    private static List<Entity> release(ServerPlayer p, int timeLeft) {
-        return added(() -> ((BowItem) Items.BOW).releaseUsing(p.getMainHandItem(), DevLauncher.overworld, p, timeLeft));
+    // Releases the bow after a draw of the given ticks.
+    private static List<Entity> release(ServerPlayer p, int draw) {
+        ItemStack bow = p.getMainHandItem();
+        return added(() -> ((BowItem) Items.BOW).releaseUsing(bow, DevLauncher.overworld, p, bow.getUseDuration(p) - draw));
     }
 
     private static List<Entity> fireCrossbow(LivingEntity shooter, ItemStack crossbow) {
@@ -61,7 +62,7 @@ class QuiverTest {
     void tideArrowItemsArmTheirArrowsFromBowAndDispenser() {
         DevLauncher.start();
         ItemStack ammo = new ItemStack(MvoWorldItems.TUBE_TIDE_ARROW, 2);
-        Entity shot = release(player(ItemStack.EMPTY, ammo), 0).get(0);
+        Entity shot = release(player(ItemStack.EMPTY, ammo), 20).get(0);
         assertInstanceOf(TideArrowEntity.class, shot);
         assertEquals(1, ammo.getCount());
         assertEquals(1, hit(shot, 5.5).getEffect(MobEffects.SLOWNESS).getAmplifier());
@@ -79,7 +80,7 @@ class QuiverTest {
         ItemStack ammo = new ItemStack(Items.ARROW, 5);
         ServerPlayer p = player(quiver, ammo);
 
-        assertTrue(release(p, 19).isEmpty(), "a one-tick draw fires nothing");
+        assertTrue(release(p, 1).isEmpty(), "a one-tick draw fires nothing");
         assertEquals(0, quiver.getDamageValue());
 
         List<Entity> half = release(p, 10);
@@ -92,10 +93,10 @@ class QuiverTest {
         List<ItemStack> triggered = CriteriaTriggers.USING_ITEM.triggered;
         assertSame(quiver, triggered.get(triggered.size() - 1));
 
-        assertTrue(((SoulArrowEntity) release(p, 0).get(0)).isCritArrow());
+        assertTrue(((SoulArrowEntity) release(p, 20).get(0)).isCritArrow());
         assertEquals(2, quiver.getDamageValue());
         p.getAbilities().instabuild = true;
-        assertInstanceOf(SoulArrowEntity.class, release(p, 0).get(0));
+        assertInstanceOf(SoulArrowEntity.class, release(p, 20).get(0));
         assertEquals(2, quiver.getDamageValue(), "creative spares the quiver");
     }
 
@@ -104,13 +105,13 @@ class QuiverTest {
         DevLauncher.start();
         ItemStack ammo = new ItemStack(Items.ARROW, 5);
         ServerPlayer p = player(ItemStack.EMPTY, ammo);
-        assertFalse(release(p, 0).get(0) instanceof SoulArrowEntity);
+        assertFalse(release(p, 20).get(0) instanceof SoulArrowEntity);
         assertEquals(4, ammo.getCount());
 
         ItemStack worn = new ItemStack(MvoWorldItems.SOUL_FIRE_QUIVER);
         worn.setDamageValue(worn.getMaxDamage());
         p.setItemSlot(EquipmentSlot.OFFHAND, worn);
-        assertFalse(release(p, 0).get(0) instanceof SoulArrowEntity);
+        assertFalse(release(p, 20).get(0) instanceof SoulArrowEntity);
         assertEquals(3, ammo.getCount());
         assertEquals(worn.getMaxDamage(), worn.getDamageValue());
     }

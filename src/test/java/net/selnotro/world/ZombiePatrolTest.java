@@ -150,6 +150,18 @@ class ZombiePatrolTest {
         assertTrue(there.hasEffect(MobEffects.BAD_OMEN));
         tick(overworld, 20);
         assertTrue(!here.hasEffect(MobEffects.BAD_OMEN) && ZombieRaidManager.hasActiveRaid(here.getUUID()));
+        // The raid waits while its owner is in the nether; back elsewhere, wave 2 comes where it began.
+        zombies(overworld).forEach(Entity::discard);
+        overworld.entities.remove(here);
+        nether.addFreshEntity(here);
+        tick(overworld, 200);
+        assertTrue(zombies(overworld).isEmpty());
+        nether.entities.remove(here);
+        here.setPos(300.5, 64, 0.5);
+        overworld.addFreshEntity(here);
+        tick(overworld, 100);
+        assertEquals(8, zombies(overworld).size());
+        for (Zombie z : zombies(overworld)) assertTrue(within(z.getX(), 23, 72), "at " + z.blockPosition());
         overworld.getServer().getPlayerList().getPlayers().remove(here);
         tick(overworld, 20);
         assertFalse(ZombieRaidManager.hasActiveRaid(here.getUUID()));

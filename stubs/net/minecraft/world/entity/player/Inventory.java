@@ -2,12 +2,15 @@
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
     private final ItemStack[] items = new ItemStack[36];
+    private final Player player;
 
-    public Inventory() {
+    public Inventory(Player player) {
+        this.player = player;
         Arrays.fill(items, ItemStack.EMPTY);
     }
 
@@ -29,5 +32,11 @@ public class Inventory {
             }
         }
         return false;
+    }
+
+    // Adds the stack, or drops it at the player's feet when no slot is free.
+    public void placeItemBackInInventory(ItemStack stack) {
+        if (!add(stack) && !stack.isEmpty())
+            player.level().addFreshEntity(new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), stack));
     }
 }

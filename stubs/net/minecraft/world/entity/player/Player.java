@@ -17,7 +17,7 @@ import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory();
+    private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
 

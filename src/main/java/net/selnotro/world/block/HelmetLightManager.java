@@ -49,6 +49,8 @@ public class HelmetLightManager {
 
     /** Tracked positions per player so we can clean up stale light blocks. */
     private static final Map<UUID, List<BlockPos>> trackedPositions = new HashMap<>();
+    /** The level each tracked trail was placed in. */
+    private static final Map<UUID, ServerLevel> trailLevels = new HashMap<>();
 
     /**
      * Length is the maximum number of trail steps; peakLevel is the light block level placed at
@@ -76,12 +78,18 @@ public class HelmetLightManager {
     }
 
     /**
-     * Holds one trail per player; a player in this level whose helmet stops giving light has their
-     * old trail removed.
+     * Holds one trail per player; a player in this level whose helmet stops giving light, or who
+     * left it by logging out or changing dimension, has their old trail removed.
      */
     public static void tick(ServerLevel level) {
+        for (UUID id : List.copyOf(trailLevels.keySet())) {
+            if (trailLevels.get(id) == level && level.getPlayerByUUID(id) == null) clearTrail(level, id);
+        }
         for (ServerPlayer player : level.players()) {
             UUID id = player.getUUID();
+            // A trail left in another dimension is removed there before this level's trail starts.
+            ServerLevel trailLevel = trailLevels.get(id);
+            if (trailLevel != null && trailLevel != level) clearTrail(trailLevel, id);
             ItemStack helmet = player.getItemBySlot(EquipmentSlot.HEAD);
 
             // The two checks are independent; if the reinforced helmet extends the base one, the
@@ -130,11 +138,12 @@ public class HelmetLightManager {
                 BlockPos pos = newTrail.get(i);
                 int lightLevel = profile.peakLevel();
                 BlockState state = level.getBlockState(pos);
-                // Recheck because a block may have appeared since computeTrail ran; existing light
-                // blocks may be overwritten.
+                // Recheck because a block may have appeared since computeTrail ran; light blocks
+                // of this trail are overwritten, other light blocks are left and not adopted.
                 if (!state.isAir() && state.getBlock() != Blocks.LIGHT) {
                     break; // hit a solid block, stop the trail
                 }
+                if (state.getBlock() == Blocks.LIGHT && !oldTrail.contains(pos)) continue;
                 level.setBlock(pos, Blocks.LIGHT.defaultBlockState()
                         .setValue(LightBlock.LEVEL, lightLevel), 3);
                 placed.add(pos);
@@ -143,6 +152,7 @@ public class HelmetLightManager {
             // Stores only what was actually placed, so later cleanup never removes light blocks
             // this code did not place.
             trackedPositions.put(id, placed);
+            trailLevels.put(id, level);
         }
     }
 
@@ -173,6 +183,7 @@ public class HelmetLightManager {
 
     private static void clearTrail(ServerLevel level, UUID id) {
         List<BlockPos> old = trackedPositions.remove(id);
+        trailLevels.remove(id);
         if (old != null) {
             old.forEach(pos -> removeLightAt(level, pos));
         }

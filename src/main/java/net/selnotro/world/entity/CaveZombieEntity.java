@@ -91,8 +91,10 @@ public class CaveZombieEntity extends Zombie {
             living.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 60, 0, false, true));
             // This is the brightness at the zombie's own block, not at the target's.
             int lightLevel = level.getMaxLocalRawBrightness(this.blockPosition());
-            // The extra 2 damage applies only in full darkness, after the blindness.
+            // The extra 2 damage applies only in full darkness, after the blindness; the hit's
+            // hurt cooldown is reset so the smaller second hurt is not ignored.
             if (lightLevel == 0) {
+                living.invulnerableTime = 0;
                 living.hurt(level.damageSources().mobAttack(this), 2.0f);
             }
         }

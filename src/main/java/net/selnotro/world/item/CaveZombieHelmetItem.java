@@ -120,8 +120,8 @@ public class CaveZombieHelmetItem extends Item {
     }
 
     /**
-     * Removes the stored item, tries to add it to the player's inventory, then writes back the
-     * emptied contents.
+     * Removes the stored item, adds it to the player's inventory (dropping it when the inventory is
+     * full), then writes back the emptied contents.
      */
     private static void ejectLight(ItemStack helmet, Player player) {
         BundleContents contents = helmet.getOrDefault(DataComponents.BUNDLE_CONTENTS, BundleContents.EMPTY);
@@ -129,7 +129,7 @@ public class CaveZombieHelmetItem extends Item {
         BundleContents.Mutable mutable = new BundleContents.Mutable(contents);
         ItemStack ejected = mutable.removeOne();
         if (ejected != null && !ejected.isEmpty()) {
-            player.getInventory().add(ejected);
+            player.getInventory().placeItemBackInInventory(ejected);
         }
         helmet.set(DataComponents.BUNDLE_CONTENTS, mutable.toImmutable());
     }

@@ -131,8 +131,8 @@ public class ReinforcedCaveZombieHelmetItem extends Item {
         BundleContents.Mutable mutable = new BundleContents.Mutable(contents);
         ItemStack ejected = mutable.removeOne();
         if (ejected != null && !ejected.isEmpty()) {
-            // Inventory.add may leave part of the stack behind if the inventory is full.
-            player.getInventory().add(ejected);
+            // What a full inventory cannot take is dropped at the player.
+            player.getInventory().placeItemBackInInventory(ejected);
         }
         helmet.set(DataComponents.BUNDLE_CONTENTS, mutable.toImmutable());
     }

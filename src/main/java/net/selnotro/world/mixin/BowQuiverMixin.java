@@ -65,9 +65,9 @@ public class BowQuiverMixin {
         if (!offhand.is(MvoWorldItems.SOUL_FIRE_QUIVER)) return;
         if (offhand.getDamageValue() >= offhand.getMaxDamage()) return;
 
-        // Charge ticks are counted from 20, so a full draw is when timeLeft has dropped by 20, for
-        // example timeLeft 0 gives 20 ticks.
-        int useDuration = 20 - timeLeft;
+        // The draw is the ticks the bow was used: its use duration less the time left, so a full
+        // draw is when timeLeft has dropped by 20.
+        int useDuration = bow.getUseDuration(entity) - timeLeft;
         float power = BowItem.getPowerForTime(useDuration);
         // Below 0.1 power nothing is fired, matching the vanilla cutoff for a too-short draw.
         if (power < 0.1f) return;

@@ -103,7 +103,7 @@ public abstract class ZombieBiomeMixin {
         // 15 % Chance auf ein Paket
         if (level.getRandom().nextFloat() > 0.15F) return;
 
-        EntityType<? extends Zombie> variantType = zombie.getType();
+        EntityType<? extends Zombie> variantType = (EntityType<? extends Zombie>) zombie.getType();
         // Verzögert ausführen, damit der Zombie bereits gespawnt ist
         level.getServer().execute(() -> {
             if (!zombie.isAlive()) return;

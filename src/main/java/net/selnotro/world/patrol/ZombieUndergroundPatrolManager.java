@@ -57,9 +57,10 @@ public class ZombieUndergroundPatrolManager {
                 CaveZombieEntity zombie = (CaveZombieEntity) MvoWorldEntities.CAVE_ZOMBIE.create(
                         level, EntitySpawnReason.PATROL);
                 if (zombie == null) continue;
-                // nextInt(4) - 2 gives -2..1 per axis; positions skip the floor checks done for
-                // spawnPos.
+                // nextInt(4) - 2 gives -2..1 per axis; a position without air over a solid floor
+                // is skipped, like spawnPos.
                 BlockPos off = spawnPos.offset(rng.nextInt(4)-2, 0, rng.nextInt(4)-2);
+                if (!level.getBlockState(off).isAir() || !level.getBlockState(off.below()).isSolid()) continue;
                 zombie.setPos(off.getX() + 0.5, off.getY(), off.getZ() + 0.5);
                 zombie.finalizeSpawn(level, level.getCurrentDifficultyAt(off),
                         EntitySpawnReason.PATROL, null);

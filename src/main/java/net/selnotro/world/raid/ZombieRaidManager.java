@@ -49,6 +49,8 @@ public class ZombieRaidManager {
             // while their raid mobs stay in the world.
             ServerPlayer player = level.getServer().getPlayerList().getPlayer(entry.getKey());
             if (player == null) return true;
+            // A raid waits while its owner is in another dimension.
+            if (!level.players().contains(player)) return false;
             // Returning true removes the raid, which happens only once the last wave is cleared.
             return tickRaid(level, player, entry.getValue());
         });
@@ -108,7 +110,8 @@ public class ZombieRaidManager {
                 Component.literal("§cWave " + state.currentWave + " of " + state.totalWaves + "!"), true
         );
 
-        BlockPos center = player.blockPosition();
+        // Waves spawn around where the raid started, where tickRaid counts them.
+        BlockPos center = state.raidPos;
         String biome = level.getBiome(center).unwrapKey()
                 .map(k -> k.identifier().getPath()).orElse("");
 
@@ -195,16 +198,16 @@ public class ZombieRaidManager {
     private static void giveRaidRewards(ServerLevel level, ServerPlayer player) {
         net.minecraft.util.RandomSource rng = level.getRandom();
 
-        player.getInventory().add(
+        player.getInventory().placeItemBackInInventory(
                 new net.minecraft.world.item.ItemStack(MvoWorldItems.POISON_ROTTEN_FLESH, 3)
         );
-        player.getInventory().add(
+        player.getInventory().placeItemBackInInventory(
                 new net.minecraft.world.item.ItemStack(MvoWorldItems.COLD_ROTTEN_FLESH, 3)
         );
 
         // chance for bonus enchanted book
         if (rng.nextFloat() < 0.3f) {
-            player.getInventory().add(
+            player.getInventory().placeItemBackInInventory(
                     new net.minecraft.world.item.ItemStack(
                             net.minecraft.world.item.Items.ENCHANTED_BOOK
                     )

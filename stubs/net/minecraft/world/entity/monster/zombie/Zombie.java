@@ -22,12 +22,6 @@ public class Zombie extends Monster {
                 .add(Attributes.ATTACK_DAMAGE, 3.0).add(Attributes.ARMOR, 2.0);
     }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public EntityType<? extends Zombie> getType() {
-        return (EntityType<? extends Zombie>) super.getType();
-    }
-
     // One zombie in twenty spawns as a baby.
     @Override
     public @Nullable SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason reason, @Nullable SpawnGroupData groupData) {
