@@ -85,7 +85,7 @@ public class CaveZombieEntity extends Zombie {
     }
 
     @Override
-    public boolean doHurtTarget(net.minecraft.server.level.ServerLevel level, Entity target) {
+    public boolean doHurtTarget(ServerLevel level, Entity target) {
         boolean result = super.doHurtTarget(level, target);
         if (result && target instanceof LivingEntity living) {
             living.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 60, 0, false, true));
@@ -102,7 +102,7 @@ public class CaveZombieEntity extends Zombie {
     }
 
     @Override
-    public boolean hurtServer(net.minecraft.server.level.ServerLevel level, DamageSource source, float amount) {
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         // Only a living direct attacker is checked, and only that attacker's main hand is read.
         if (source.getDirectEntity() instanceof LivingEntity attacker) {
             ItemStack weapon = attacker.getMainHandItem();

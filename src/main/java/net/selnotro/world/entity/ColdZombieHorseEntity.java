@@ -81,7 +81,7 @@ public class ColdZombieHorseEntity extends ZombieHorse {
     }
 
     @Override
-    public boolean doHurtTarget(net.minecraft.server.level.ServerLevel level, Entity target) {
+    public boolean doHurtTarget(ServerLevel level, Entity target) {
         boolean result = super.doHurtTarget(level, target);
         if (result && target instanceof LivingEntity living) {
             // Amplifier 1 gives Slowness II for 80 ticks, which is 4 seconds.
@@ -91,7 +91,7 @@ public class ColdZombieHorseEntity extends ZombieHorse {
     }
 
     @Override
-    public boolean hurtServer(net.minecraft.server.level.ServerLevel level, DamageSource source, float amount) {
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         if (source.is(DamageTypeTags.IS_FIRE)) {
             // Every fire-tagged damage is halved before the base handling.
             amount *= 0.5f;

@@ -1,11 +1,14 @@
 package net.selnotro.world.item;
 
+import java.util.function.Consumer;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.TooltipDisplay;
 
 /**
@@ -40,7 +43,7 @@ public class DiamondVenomBladeItem extends BladeItem {
 
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext ctx, TooltipDisplay display,
-                                java.util.function.Consumer<Component> tooltip, net.minecraft.world.item.TooltipFlag flag) {
-        net.selnotro.world.item.BladeTooltipHelper.appendVenomTooltip(stack, ctx, tooltip);
+                                Consumer<Component> tooltip, TooltipFlag flag) {
+        BladeTooltipHelper.appendVenomTooltip(stack, ctx, tooltip);
     }
 }

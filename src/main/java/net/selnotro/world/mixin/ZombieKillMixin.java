@@ -2,6 +2,7 @@ package net.selnotro.world.mixin;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -9,6 +10,14 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Items;
+import net.selnotro.world.MvoWorldEvents;
+import net.selnotro.world.entity.CaveZombieEntity;
+import net.selnotro.world.entity.ColdZombieEntity;
+import net.selnotro.world.entity.JungleZombieEntity;
+import net.selnotro.world.entity.SwampZombieEntity;
+import net.selnotro.world.pack.ZombiePackSpawner;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -36,12 +45,12 @@ public class ZombieKillMixin {
      * event fires.
      */
     @Inject(method = "die", at = @At("HEAD"))
-    private void mvo$onDie(net.minecraft.world.damagesource.DamageSource source, CallbackInfo ci) {
+    private void mvo$onDie(DamageSource source, CallbackInfo ci) {
         LivingEntity self = (LivingEntity)(Object)this;
         // Only kills credited to a server player count; environmental or mob kills return here.
         if(!(source.getEntity() instanceof ServerPlayer player)) return;
-        if(self instanceof net.minecraft.world.entity.monster.zombie.Zombie zombie) {
-            net.selnotro.world.MvoWorldEvents.onPlayerKilledZombie(player, zombie);
+        if(self instanceof Zombie zombie) {
+            MvoWorldEvents.onPlayerKilledZombie(player, zombie);
         }
     }
 
@@ -53,18 +62,18 @@ public class ZombieKillMixin {
         if(entity.level().isClientSide()) return;
 
         // Zombie-Führer: alle zwei Sekunden Zombies in der Nähe buffen
-        if((Object)this instanceof net.selnotro.world.entity.ColdZombieEntity
-                || (Object)this instanceof net.selnotro.world.entity.JungleZombieEntity
-                || (Object)this instanceof net.selnotro.world.entity.SwampZombieEntity
-                || (Object)this instanceof net.selnotro.world.entity.CaveZombieEntity) {
-            if(net.selnotro.world.pack.ZombiePackSpawner.LEADER_IDS.contains(entity.getUUID())) {
+        if((Object)this instanceof ColdZombieEntity
+                || (Object)this instanceof JungleZombieEntity
+                || (Object)this instanceof SwampZombieEntity
+                || (Object)this instanceof CaveZombieEntity) {
+            if(ZombiePackSpawner.LEADER_IDS.contains(entity.getUUID())) {
                 mvo$auraTimer++;
                 // 40 ticks is two seconds; the 60-tick effects outlast the interval, so buffed
                 // zombies keep them without gaps while the leader lives.
                 if(mvo$auraTimer >= 40) {
                     mvo$auraTimer = 0;
                     entity.level().getEntitiesOfClass(
-                            net.minecraft.world.entity.monster.zombie.Zombie.class,
+                            Zombie.class,
                             entity.getBoundingBox().inflate(12.0),
                             e -> e != entity
                     ).forEach(z -> {
@@ -84,7 +93,7 @@ public class ZombieKillMixin {
         // Scans players within 70 blocks every tick, each inventory slot by slot, so this cost
         // grows with zombies times nearby players.
         boolean meatNearby = !entity.level().getEntitiesOfClass(
-                        net.minecraft.world.entity.player.Player.class,
+                        Player.class,
                         entity.getBoundingBox().inflate(70.0),
                         p -> hasMeat(p)
                 ).isEmpty();
@@ -106,17 +115,17 @@ public class ZombieKillMixin {
      * True if any slot holds one of the listed raw meats, fish or rotten flesh; an empty inventory
      * returns false.
      */
-    private static boolean hasMeat(net.minecraft.world.entity.player.Player player) {
+    private static boolean hasMeat(Player player) {
         for(int i = 0; i < player.getInventory().getContainerSize(); i++) {
             var item = player.getInventory().getItem(i).getItem();
-            if(item == net.minecraft.world.item.Items.BEEF
-                    || item == net.minecraft.world.item.Items.CHICKEN
-                    || item == net.minecraft.world.item.Items.PORKCHOP
-                    || item == net.minecraft.world.item.Items.MUTTON
-                    || item == net.minecraft.world.item.Items.RABBIT
-                    || item == net.minecraft.world.item.Items.COD
-                    || item == net.minecraft.world.item.Items.SALMON
-                    || item == net.minecraft.world.item.Items.ROTTEN_FLESH) {
+            if(item == Items.BEEF
+                    || item == Items.CHICKEN
+                    || item == Items.PORKCHOP
+                    || item == Items.MUTTON
+                    || item == Items.RABBIT
+                    || item == Items.COD
+                    || item == Items.SALMON
+                    || item == Items.ROTTEN_FLESH) {
                 return true;
             }
         }

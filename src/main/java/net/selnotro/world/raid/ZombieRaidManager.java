@@ -10,10 +10,16 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.selnotro.world.entity.MvoWorldEntities;
 import net.selnotro.world.item.MvoWorldItems;
@@ -35,9 +41,9 @@ public class ZombieRaidManager {
             // A player already in a raid keeps any Bad Omen; only players without an active raid
             // consume it to start one.
             if (!activeRaids.containsKey(player.getUUID())) {
-                boolean hasBadOmen = player.hasEffect(net.minecraft.world.effect.MobEffects.BAD_OMEN);
+                boolean hasBadOmen = player.hasEffect(MobEffects.BAD_OMEN);
                 if (hasBadOmen) {
-                    player.removeEffect(net.minecraft.world.effect.MobEffects.BAD_OMEN);
+                    player.removeEffect(MobEffects.BAD_OMEN);
                     startRaid(level, player);
                 }
             }
@@ -131,7 +137,7 @@ public class ZombieRaidManager {
 
         BlockPos pos = findSurfaceNear(level, center);
 
-        net.minecraft.util.RandomSource rng = level.getRandom();
+        RandomSource rng = level.getRandom();
 
         EntityType<?> type;
 
@@ -153,7 +159,7 @@ public class ZombieRaidManager {
 
         // A type whose created entity is not a Mob is silently skipped, so a wave can come out
         // smaller than waveSize.
-        if (mob instanceof net.minecraft.world.entity.Mob m) {
+        if (mob instanceof Mob m) {
             m.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
             m.finalizeSpawn(level, level.getCurrentDifficultyAt(pos),
                     EntitySpawnReason.EVENT, null);
@@ -169,7 +175,7 @@ public class ZombieRaidManager {
      */
     private static BlockPos findSurfaceNear(ServerLevel level, BlockPos center) {
 
-        net.minecraft.util.RandomSource rng = level.getRandom();
+        RandomSource rng = level.getRandom();
 
         for (int attempt = 0; attempt < 10; attempt++) {
 
@@ -184,7 +190,7 @@ public class ZombieRaidManager {
             // The height of the first motion-blocking non-leaf block, so mobs land on top of
             // terrain or water rather than in foliage.
             int y = level.getHeight(
-                    net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+                    Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                     x,
                     z
             );
@@ -196,20 +202,20 @@ public class ZombieRaidManager {
     }
 
     private static void giveRaidRewards(ServerLevel level, ServerPlayer player) {
-        net.minecraft.util.RandomSource rng = level.getRandom();
+        RandomSource rng = level.getRandom();
 
         player.getInventory().placeItemBackInInventory(
-                new net.minecraft.world.item.ItemStack(MvoWorldItems.POISON_ROTTEN_FLESH, 3)
+                new ItemStack(MvoWorldItems.POISON_ROTTEN_FLESH, 3)
         );
         player.getInventory().placeItemBackInInventory(
-                new net.minecraft.world.item.ItemStack(MvoWorldItems.COLD_ROTTEN_FLESH, 3)
+                new ItemStack(MvoWorldItems.COLD_ROTTEN_FLESH, 3)
         );
 
         // chance for bonus enchanted book
         if (rng.nextFloat() < 0.3f) {
             player.getInventory().placeItemBackInInventory(
-                    new net.minecraft.world.item.ItemStack(
-                            net.minecraft.world.item.Items.ENCHANTED_BOOK
+                    new ItemStack(
+                            Items.ENCHANTED_BOOK
                     )
             );
         }

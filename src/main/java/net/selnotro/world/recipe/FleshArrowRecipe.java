@@ -5,11 +5,13 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.CustomRecipe;
 import net.minecraft.world.item.crafting.PlacementInfo;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
 import net.selnotro.world.item.MvoWorldItems;
 import net.selnotro.world.item.MvoWorldPotions;
@@ -64,7 +66,7 @@ public class FleshArrowRecipe extends CustomRecipe {
     @Override
     public ItemStack assemble(CraftingInput input) {
 
-        Holder<net.minecraft.world.item.alchemy.Potion> potion =
+        Holder<Potion> potion =
                 slowness
                         ? MvoWorldPotions.WEAK_SLOWNESS
                         : MvoWorldPotions.WEAK_POISON;
@@ -80,7 +82,7 @@ public class FleshArrowRecipe extends CustomRecipe {
         return result;
     }
 
-    public net.minecraft.world.item.crafting.RecipeSerializer<
+    public RecipeSerializer<
             ? extends CustomRecipe> getSerializer() {
 
         // Must agree with the serializer this instance was built by in MvoWorldRecipes, or the

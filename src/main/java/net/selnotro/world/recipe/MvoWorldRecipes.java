@@ -1,7 +1,10 @@
 package net.selnotro.world.recipe;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 
@@ -21,8 +24,8 @@ public class MvoWorldRecipes {
                         BuiltInRegistries.RECIPE_SERIALIZER,
                         Identifier.fromNamespaceAndPath("mvo_world", "poison_arrow"),
                         new RecipeSerializer<>(
-                                com.mojang.serialization.MapCodec.unit(new FleshArrowRecipe(false)),
-                                net.minecraft.network.codec.StreamCodec.unit(new FleshArrowRecipe(false))
+                                MapCodec.unit(new FleshArrowRecipe(false)),
+                                StreamCodec.unit(new FleshArrowRecipe(false))
                         )
                 );
 
@@ -31,8 +34,8 @@ public class MvoWorldRecipes {
                         BuiltInRegistries.RECIPE_SERIALIZER,
                         Identifier.fromNamespaceAndPath("mvo_world", "slowness_arrow"),
                         new RecipeSerializer<>(
-                                com.mojang.serialization.MapCodec.unit(new FleshArrowRecipe(true)),
-                                net.minecraft.network.codec.StreamCodec.unit(new FleshArrowRecipe(true))
+                                MapCodec.unit(new FleshArrowRecipe(true)),
+                                StreamCodec.unit(new FleshArrowRecipe(true))
                         )
                 );
     }

@@ -37,30 +37,30 @@ public class TideArrowEntity extends AbstractArrow {
     }
 
     /** Spawns the arrow from its owner. */
-    public TideArrowEntity(Level level, net.minecraft.world.entity.LivingEntity owner, ItemStack pickupWeapon, @Nullable ItemStack projectileWeapon) {
+    public TideArrowEntity(Level level, LivingEntity owner, ItemStack pickupWeapon, @Nullable ItemStack projectileWeapon) {
         super(getEntityType(), owner, level, pickupWeapon, projectileWeapon);
     }
 
     /** Fired from a Coral Skeleton's bow. */
-    public TideArrowEntity(Level level, net.minecraft.world.entity.LivingEntity shooter, ItemStack weapon) {
+    public TideArrowEntity(Level level, LivingEntity shooter, ItemStack weapon) {
         // The plain arrow is the pickup item, and the bow is recorded as the weapon it was fired
         // from.
         super(getEntityType(), shooter, level, new ItemStack(Items.ARROW), weapon);
     }
 
-    private static net.minecraft.world.entity.EntityType<TideArrowEntity> getEntityType() {
+    private static EntityType<TideArrowEntity> getEntityType() {
         // MvoWorldEntities.TIDE_ARROW must be registered before any of these constructors run, or
         // the entity type passed up is null.
         return MvoWorldEntities.TIDE_ARROW;
     }
 
-    /** Attach the {@link net.minecraft.world.effect.MobEffectInstance} to apply on hit. */
+    /** Attach the {@link MobEffectInstance} to apply on hit. */
     public void setEffectSupplier(@Nullable Supplier<MobEffectInstance> supplier) {
         this.effectSupplier = supplier;
     }
 
     @Override
-    protected void doPostHurtEffects(net.minecraft.world.entity.LivingEntity target) {
+    protected void doPostHurtEffects(LivingEntity target) {
         super.doPostHurtEffects(target);
         // Without a supplier, the hit behaves like a plain arrow hit.
         if (effectSupplier != null) {
