@@ -26,7 +26,7 @@ public class ColdZombieIceLayer extends RenderLayer<VariantZombieRenderState, Zo
         this.iceModel = iceModel;
 
         // Attach the ice parts to the parent model's arms so they follow the arm animation
-        HumanoidModel<?> parentModel = (HumanoidModel<?>) renderer.getModel();
+        HumanoidModel<?> parentModel = renderer.getModel();
         try {
             // The ice parts go into the private children map by reflection. They then take the arm
             // pose each frame, and rendering the parent also draws them.

@@ -26,7 +26,7 @@ public class JungleZombieMushroomLayer extends RenderLayer<VariantZombieRenderSt
         this.overlayModel = overlayModel;
         // Inject overlay parts as children of the parent model's arms
         // so they animate/rotate with the parent model each frame
-        HumanoidModel<?> parentModel = (HumanoidModel<?>) renderer.getModel();
+        HumanoidModel<?> parentModel = renderer.getModel();
         try {
             var childrenField = ModelPart.class.getDeclaredField("children");
             childrenField.setAccessible(true);
@@ -58,7 +58,7 @@ public class JungleZombieMushroomLayer extends RenderLayer<VariantZombieRenderSt
         overlayModel.leftArmOverlay.visible = true;
         overlayModel.rightArmOverlay.visible = true;
         // Sync body overlay position/rotation to parent model each frame
-        HumanoidModel<?> parentBody = (HumanoidModel<?>) this.getParentModel();
+        HumanoidModel<?> parentBody = this.getParentModel();
         overlayModel.bodyOverlay.visible = true;
         // The body overlay is not injected, so its pose is copied from the parent body each frame
         // before drawing.

@@ -60,7 +60,7 @@ public abstract class BladeItem extends Item {
      */
     @Override
     public void postHurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        if (!(attacker.level() instanceof ServerLevel)) return;
-        stack.hurtAndBreak(1, (ServerLevel) attacker.level(), attacker instanceof ServerPlayer sp ? sp : null, s -> {});
+        if (!(attacker.level() instanceof ServerLevel serverLevel)) return;
+        stack.hurtAndBreak(1, serverLevel, attacker instanceof ServerPlayer sp ? sp : null, s -> {});
     }
 }

@@ -1,7 +1,5 @@
 package net.selnotro.world.mixin;
 
-import java.util.Map;
-
 import net.minecraft.world.level.block.SkullBlock;
 import net.selnotro.world.block.SoulSkeletonSkullType;
 
@@ -19,7 +17,6 @@ public class SkullTypeRegistryMixin {
      */
     @Inject(method = "<clinit>", at = @At("TAIL"))
     private static void registerSoulSkeletonType(CallbackInfo ci) {
-        Map<String, SkullBlock.Type> types = SkullBlock.Type.TYPES;
-        types.put(SoulSkeletonSkullType.INSTANCE.getSerializedName(), SoulSkeletonSkullType.INSTANCE);
+        SkullBlock.Type.TYPES.put(SoulSkeletonSkullType.INSTANCE.getSerializedName(), SoulSkeletonSkullType.INSTANCE);
     }
 }

@@ -120,7 +120,7 @@ public abstract class ZombieBiomeMixin {
             CallbackInfoReturnable<SpawnGroupData> cir) {
 
         Object self = this;
-        if (!(self instanceof ColdZombieEntity)) return;
+        if (!(self instanceof ColdZombieEntity rider)) return;
         if (reason != EntitySpawnReason.NATURAL) return;
         if (!(levelAccessor instanceof ServerLevel level)) return;
 
@@ -131,13 +131,12 @@ public abstract class ZombieBiomeMixin {
         if (level.getSkyDarken() < 4) return;
 
         // Nur in Kalt-Biomen
-        Holder<Biome> biome = level.getBiome(((ColdZombieEntity) self).blockPosition());
+        Holder<Biome> biome = level.getBiome(rider.blockPosition());
         String path = biome.unwrapKey().map(k -> k.identifier().getPath()).orElse("");
         // Same cold test as the spawn filter, without the redundant "frozen_ocean".
         boolean isCold = path.contains("frozen") || path.contains("snowy") || path.equals("grove") || path.contains("ice");
         if (!isCold) return;
 
-        ColdZombieEntity rider = (ColdZombieEntity) self;
         level.getServer().execute(() -> {
             if (!rider.isAlive()) return;
             // Spawn Pferd

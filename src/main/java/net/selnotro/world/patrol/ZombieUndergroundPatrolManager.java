@@ -54,7 +54,7 @@ public class ZombieUndergroundPatrolManager {
             // Cave-Zombies spawnen
             int count = 2 + rng.nextInt(2);
             for (int i = 0; i < count; i++) {
-                CaveZombieEntity zombie = (CaveZombieEntity) MvoWorldEntities.CAVE_ZOMBIE.create(
+                CaveZombieEntity zombie = MvoWorldEntities.CAVE_ZOMBIE.create(
                         level, EntitySpawnReason.PATROL);
                 if (zombie == null) continue;
                 // nextInt(4) - 2 gives -2..1 per axis; a position without air over a solid floor
@@ -69,7 +69,7 @@ public class ZombieUndergroundPatrolManager {
 
             // Tiefe Variante sehr tief
             if (spawnPos.getY() < -40 && rng.nextFloat() < 0.1f) {
-                DeepCaveZombieEntity deep = (DeepCaveZombieEntity) MvoWorldEntities.DEEP_CAVE_ZOMBIE.create(
+                DeepCaveZombieEntity deep = MvoWorldEntities.DEEP_CAVE_ZOMBIE.create(
                         level, EntitySpawnReason.PATROL);
                 if (deep != null) {
                     deep.setPos(spawnPos.getX() + 0.5, spawnPos.getY(), spawnPos.getZ() + 0.5);

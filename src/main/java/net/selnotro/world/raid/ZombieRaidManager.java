@@ -80,12 +80,10 @@ public class ZombieRaidManager {
      */
     private static boolean tickRaid(ServerLevel level, ServerPlayer player, ZombieRaidState state) {
         // Count alive raid mobs near where the raid started
-        long alive = level.getEntitiesOfClass(Zombie.class,
+        state.mobsAlive = level.getEntitiesOfClass(Zombie.class,
                 new AABB(state.raidPos).inflate(96),
                 z -> raidMobIds.contains(z.getUUID())
         ).size();
-
-        state.mobsAlive = (int) alive;
 
         if (state.mobsAlive <= 0) {
             // Wave cleared

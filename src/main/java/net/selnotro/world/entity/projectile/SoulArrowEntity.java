@@ -18,8 +18,7 @@ public class SoulArrowEntity extends AbstractArrow {
 
     /** Entity-type factory constructor. */
     public SoulArrowEntity(EntityType<? extends AbstractArrow> entityType, Level level) {
-        // The raw cast lets the wildcard entity type reach AbstractArrow's constructor.
-        super((EntityType) entityType, level);
+        super(entityType, level);
     }
 
     /** Fired from a Nether Skeleton's bow. */

@@ -27,8 +27,7 @@ public class TideArrowEntity extends AbstractArrow {
 
     /** Entity-type factory constructor. */
     public TideArrowEntity(EntityType<? extends AbstractArrow> entityType, Level level) {
-        // The raw cast lets the wildcard entity type reach AbstractArrow's constructor.
-        super((EntityType) entityType, level);
+        super(entityType, level);
     }
 
     /** Spawns the arrow at the given position. */
