@@ -37,9 +37,9 @@ public class ZombiePatrolManager {
         if(tickCounter % CHECK_INTERVAL != 0) return;
 
         RandomSource rng = level.getRandom();
-        int skyLight = level.getSkyDarken();
+        int skyDarken = level.getSkyDarken();
         // getSkyDarken rises as light fades; 4 or more is treated as night.
-        boolean isNight = skyLight >= 4; // Nachts
+        boolean isNight = skyDarken >= 4; // Nachts
 
         List<ServerPlayer> players = level.players();
 
@@ -92,8 +92,8 @@ public class ZombiePatrolManager {
         for(int attempt = 0; attempt < 20; attempt++) {
             // Distance per axis is 32..95 blocks, with a random sign, so patrols never appear
             // within 32 blocks on both axes.
-            int dx = ((rng.nextInt(64) + 32)) * (rng.nextBoolean() ? 1 : -1);
-            int dz = ((rng.nextInt(64) + 32)) * (rng.nextBoolean() ? 1 : -1);
+            int dx = (rng.nextInt(64) + 32) * (rng.nextBoolean() ? 1 : -1);
+            int dz = (rng.nextInt(64) + 32) * (rng.nextBoolean() ? 1 : -1);
             int x = playerPos.getX() + dx;
             int z = playerPos.getZ() + dz;
             // Uses the surface height ignoring leaves, so zombies stand on top of the terrain
