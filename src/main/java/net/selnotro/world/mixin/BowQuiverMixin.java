@@ -67,8 +67,8 @@ public class BowQuiverMixin {
 
         // The draw is the ticks the bow was used: its use duration less the time left, so a full
         // draw is when timeLeft has dropped by 20.
-        int useDuration = bow.getUseDuration(entity) - timeLeft;
-        float power = BowItem.getPowerForTime(useDuration);
+        int drawTicks = bow.getUseDuration(entity) - timeLeft;
+        float power = BowItem.getPowerForTime(drawTicks);
         // Below 0.1 power nothing is fired, matching the vanilla cutoff for a too-short draw.
         if (power < 0.1f) return;
 
